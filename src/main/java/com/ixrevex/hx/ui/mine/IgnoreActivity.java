@@ -120,13 +120,11 @@ public class IgnoreActivity extends BaseActivity<Presenter> implements Contract.
             String telNumber = phoneNumber.substring(0, 3);
             String telNumberlastfour = phoneNumber.substring(phoneNumber.length() - 4);
             tvPhone.setText(telNumber + "****" + telNumberlastfour);
-            // The cursor goes to phoneNumber.length(), while the masked text is 3 + 4 + 4 = 11
-            // characters. It lands at the end only when the number has 11 characters.
-            tvPhone.setSelection(phoneNumber.length());
+            // The cursor goes to the end of the masked text that the field holds.
+            tvPhone.setSelection(tvPhone.getText().length());
         }
         // Each tap flips etPwd between masked and plain text and swaps the icon to match. The
-        // cursor goes to the trimmed length, so with "ab " it sits at 2, before the trailing
-        // space.
+        // cursor goes to the end of the text.
         linCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,14 +133,14 @@ public class IgnoreActivity extends BaseActivity<Presenter> implements Contract.
                     mToggle = false;
                     toggleNewPwd.setImageResource(R.mipmap.btn_list_mimabukejian);
                     etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    etPwd.setSelection(etPwd.getText().toString().trim().length());
+                    etPwd.setSelection(etPwd.getText().length());
 
                 } else {
                     // 显示密码
                     mToggle = true;
                     toggleNewPwd.setImageResource(R.mipmap.btn_list_mimakejian);
                     etPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    etPwd.setSelection(etPwd.getText().toString().trim().length());
+                    etPwd.setSelection(etPwd.getText().length());
 
                 }
             }
@@ -156,14 +154,14 @@ public class IgnoreActivity extends BaseActivity<Presenter> implements Contract.
                     mToggle1 = false;
                     toggleConfirmPwd.setImageResource(R.mipmap.btn_list_mimabukejian);
                     etConfirmPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    etConfirmPwd.setSelection(etConfirmPwd.getText().toString().trim().length());
+                    etConfirmPwd.setSelection(etConfirmPwd.getText().length());
 
                 } else {
                     // 显示密码
                     mToggle1 = true;
                     toggleConfirmPwd.setImageResource(R.mipmap.btn_list_mimakejian);
                     etConfirmPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    etConfirmPwd.setSelection(etConfirmPwd.getText().toString().trim().length());
+                    etConfirmPwd.setSelection(etConfirmPwd.getText().length());
 
                 }
             }

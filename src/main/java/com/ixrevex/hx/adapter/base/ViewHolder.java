@@ -1,0 +1,15 @@
+package com.ixrevex.hx.adapter.base;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class ViewHolder extends RecyclerView.ViewHolder {
+    public ViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
+        return (T) itemView.findViewById(viewId);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Umeng's share SDK (not served): a share's thumbnail, an image URL or the app's image id.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    final Object source;
+
+    public UMImage(Context context, Object source) {
+        this.source = source;
+    }
+}
