@@ -1,6 +1,5 @@
-// Stand-in for the app's backend, which is not available: a small HTTP server on localhost serving the four
-// calls the presenters make, computed from the users in users.tsv beside it (kept in memory; changes are not
-// written back). The SMS gateway is not rebuilt: a reset code is logged to standard output instead.
+// Stand-in for the app's backend (not available): an HTTP server on localhost serving the presenters' four
+// calls from users.tsv beside it, in memory. No SMS gateway: a reset code goes to standard output.
 // Run alone from the project root: java stubs/backend/Backend.java [port]
 package backend;
 

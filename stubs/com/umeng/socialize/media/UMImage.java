@@ -1,4 +1,4 @@
-// Stand-in for Umeng's share SDK (not served): a share's thumbnail, an image URL or the app's image id.
+// Stand-in for Umeng's share SDK (not served): a share's thumbnail.
 package com.umeng.socialize.media;
 
 import android.content.Context;

@@ -10,8 +10,8 @@ import com.ixrevex.hx.ui.mine.presenter.MinePresenter;
 import dagger.MembersInjector;
 
 /**
- * Written in dagger-compiler's generated style; that compiler is not run, since it would regenerate
- * the checked-in injectors. Each presenter is built by its @Inject constructor.
+ * In dagger-compiler's generated style; the compiler is not run, as it would regenerate the
+ * checked-in injectors. Each presenter is built by its @Inject constructor.
  */
 public final class DaggerActivityComponent implements ActivityComponent {
   private final MembersInjector<IgnoreActivity> ignoreActivityMembersInjector =

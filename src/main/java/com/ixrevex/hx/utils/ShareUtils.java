@@ -9,8 +9,9 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareUtils {
-    /** Shares a web link to platform; the thumbnail is imageUrl, or the image imageId when there is none. */
+    /** Shares the link url, if any, to platform; the thumbnail is imageUrl, or else the image imageId. */
     public static void shareWeb(Activity activity, String url, String title, String text, String imageUrl, int imageId, SHARE_MEDIA platform) {
+        if (TextUtils.isEmpty(url)) return;
         UMWeb web = new UMWeb(url);
         web.setTitle(title);
         web.setDescription(text);

@@ -6,12 +6,11 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 /**
- * A popup below its anchor showing one text; the activity behind it is dimmed until it is dismissed.
+ * A popup below its anchor showing one text.
  */
 public class PopVerifyWindow extends PopupWindow {
     public PopVerifyWindow(Context context, String text) {
@@ -24,16 +23,8 @@ public class PopVerifyWindow extends PopupWindow {
         setFocusable(true);
     }
 
-    public void showPopupWindow(View anchor, PopCallback callback, final Activity activity) {
-        setAlpha(activity, 0.5f);
-        setOnDismissListener(() -> setAlpha(activity, 1f));
+    public void showPopupWindow(View anchor, PopCallback callback, Activity activity) {
         showAsDropDown(anchor);
-    }
-
-    private static void setAlpha(Activity activity, float alpha) {
-        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
-        params.alpha = alpha;
-        activity.getWindow().setAttributes(params);
     }
 
     public interface PopCallback {

@@ -34,7 +34,7 @@ import com.umeng.analytics.MobclickAgent;
 public class IgnoreActivity extends BaseActivity<Presenter> implements Contract.View {
 
     /**
-     * Holds the most recently created instance. It is assigned in onCreate.
+     * Holds the most recently created instance. It is assigned in onCreate and cleared in onDestroy.
      */
     public static IgnoreActivity activity;
     @BindView(R.id.back)
@@ -104,6 +104,14 @@ public class IgnoreActivity extends BaseActivity<Presenter> implements Contract.
         // Applied after super.finish so every finish() call here, including after a successful
         // reset, uses the same transition.
         overridePendingTransition(R.anim.activity_open, R.anim.activity_close);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     @Override
@@ -227,9 +235,6 @@ public class IgnoreActivity extends BaseActivity<Presenter> implements Contract.
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvCode:
-                // Set before validation, so it becomes true even when the phone is empty and no
-                // request is sent.
-                doClick = true;
                 String phones = tvPhone.getText().toString().trim();
                 // Text containing '*' is the masked display, so the unmasked extra is sent
                 // instead. A typed number is sent as typed.
@@ -244,6 +249,7 @@ public class IgnoreActivity extends BaseActivity<Presenter> implements Contract.
                 } else {
                     // Only emptiness is checked here. The StringUtil.isMobile format check happens
                     // on submit.
+                    doClick = true;
                     mPresenter.getResetMes(phone);
                 }
                 break;

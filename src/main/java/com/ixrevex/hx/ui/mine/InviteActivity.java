@@ -76,8 +76,8 @@ public class InviteActivity extends BaseActivity<MinePresenter> implements MineC
      */
     private ArrayList<FriendModel.ListBean> mInvitelist;
     /**
-     * The share fields stay null until an ExtensionBean arrives. Only faceInvitation and copyLink
-     * test linkInfo for empty.
+     * The share fields stay null until an ExtensionBean arrives. Without linkInfo, faceInvitation
+     * and the platforms share nothing and copyLink says so.
      */
     String linkInfo;
     String linkInfoSlogan;
@@ -244,8 +244,12 @@ public class InviteActivity extends BaseActivity<MinePresenter> implements MineC
                 tvPhone.setText(telNumber + "****" + telNumberlastfour);
                 //日期
                 tvTime.setText(item.getRegistTime());
-                // Status "1" or "2" shows unverified with every text in invite_bg. "3" shows
-                // verified without changing colours. Any other value leaves tvState untouched.
+                // A recycled row may hold another record's colours.
+                // Status "1" or "2" shows unverified with every text in invite_bg, "3" shows
+                // verified, and any other value shows no status.
+                tvPhone.setTextColor(getResources().getColor(R.color.invite_text));
+                tvTime.setTextColor(getResources().getColor(R.color.invite_text));
+                tvState.setTextColor(getResources().getColor(R.color.invite_text));
                 switch (item.getVerifyStatus()) {
                     case "1":
                     case "2":
@@ -257,6 +261,8 @@ public class InviteActivity extends BaseActivity<MinePresenter> implements MineC
                     case "3":
                         tvState.setText("已认证");
                         break;
+                    default:
+                        tvState.setText("");
                 }
             }
         };

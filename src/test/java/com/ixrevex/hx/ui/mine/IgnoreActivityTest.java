@@ -119,6 +119,7 @@ public class IgnoreActivityTest {
     @Test
     public void submitChecksInOrder() throws Exception {
         open(null);
+        click(R.id.tvCode);
         assertEquals("请输入手机号", click(R.id.btnSubmit));
         type(R.id.tvPhone, "12345678901");
         assertEquals("请输入正确手机号码", click(R.id.btnSubmit));
@@ -141,5 +142,7 @@ public class IgnoreActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(R.anim.activity_open, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
         assertEquals(R.anim.activity_close, shadowOf(activity).getPendingTransitionExitAnimationResourceId());
+        Robolectric.buildActivity(IgnoreActivity.class).setup().destroy();
+        assertNull(IgnoreActivity.activity);
     }
 }

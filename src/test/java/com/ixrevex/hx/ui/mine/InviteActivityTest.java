@@ -26,6 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class InviteActivityTest {
     private static final String LINK = "http://localhost:8090/register?inviter=1";
     private InviteActivity activity;
+    private ViewHolder holder;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -41,7 +42,7 @@ public class InviteActivityTest {
     }
 
     private TextView row(RecyclerView list, int position, int id) {
-        ViewHolder holder = (ViewHolder) list.getAdapter().createViewHolder(list, 0);
+        if (holder == null) holder = (ViewHolder) list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(holder, position);
         return holder.getView(id);
     }
@@ -66,6 +67,7 @@ public class InviteActivityTest {
         assertEquals("未认证", state.getText().toString());
         assertEquals(activity.getResources().getColor(R.color.invite_bg), state.getCurrentTextColor());
         assertEquals("已认证", row(list, 2, R.id.tvState).getText().toString());
+        assertEquals(activity.getColor(R.color.invite_text), row(list, 2, R.id.tvPhone).getCurrentTextColor());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowLog.getLogsForTag("MobclickAgent").get(0).msg.contains("onResume"));
     }
@@ -77,6 +79,8 @@ public class InviteActivityTest {
         assertEquals("", ((TextView) activity.findViewById(R.id.tvNumPerson)).getText());
         share(1);
         assertEquals("复制内容不能为空", ShadowToast.getTextOfLatestToast());
+        share(2);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
