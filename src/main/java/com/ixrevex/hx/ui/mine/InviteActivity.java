@@ -274,7 +274,7 @@ public class InviteActivity extends BaseActivity<MinePresenter> implements MineC
 
     public void showEditDialog(Context context) {
         View mView = LayoutInflater.from(context).inflate(R.layout.layout_generate_orcode, null);
-        ImageView submit = (ImageView) mView.findViewById(R.id.img_orcode);
+        ImageView submit = mView.findViewById(R.id.img_orcode);
 
 
         // The QR code encodes linkInfo and is shown inside a plain Dialog.
