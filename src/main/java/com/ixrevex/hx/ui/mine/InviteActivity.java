@@ -217,14 +217,14 @@ public class InviteActivity extends BaseActivity<MinePresenter> implements MineC
             linkInfoSlogan = extensionBean.getAppLinkInfoSlogan();
             linkInfoTest = extensionBean.getAppLinkInfoTest();
         } else if (o instanceof FriendModel) {
-            FriendModel list = (FriendModel) o;
+            FriendModel friendModel = (FriendModel) o;
             // Concatenated with "" so the count is passed as text.
-            tvNumPerson.setText("" + list.getCount());
+            tvNumPerson.setText("" + friendModel.getCount());
             // A null list leaves no adapter set. An empty list still sets an adapter, which shows
             // no rows.
-            if (list.getList() != null) {
-                if (list.getList().size() > 0) {
-                    mInvitelist.addAll(list.getList());
+            if (friendModel.getList() != null) {
+                if (friendModel.getList().size() > 0) {
+                    mInvitelist.addAll(friendModel.getList());
                 }
                 initAdapter();
             }
@@ -274,12 +274,12 @@ public class InviteActivity extends BaseActivity<MinePresenter> implements MineC
 
     public void showEditDialog(Context context) {
         View mView = LayoutInflater.from(context).inflate(R.layout.layout_generate_orcode, null);
-        ImageView submit = mView.findViewById(R.id.img_orcode);
+        ImageView imgQrCode = mView.findViewById(R.id.img_orcode);
 
 
         // The QR code encodes linkInfo and is shown inside a plain Dialog.
         Bitmap bitmap = QRCode.createQRCode(linkInfo, 265);
-        submit.setImageBitmap(bitmap);
+        imgQrCode.setImageBitmap(bitmap);
         Dialog dialog = new Dialog(context);
         dialog.setContentView(mView);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
