@@ -83,7 +83,7 @@ public class IgnoreActivity extends BaseActivity<Presenter> implements Contract.
      * Set when a code is requested, and submit refuses until then. It is only ever set to true, so
      * one request unlocks submit for the life of the screen.
      */
-    private boolean doClick;
+    private boolean codeRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -249,7 +249,7 @@ public class IgnoreActivity extends BaseActivity<Presenter> implements Contract.
                 } else {
                     // Only emptiness is checked here. The StringUtil.isMobile format check happens
                     // on submit.
-                    doClick = true;
+                    codeRequested = true;
                     mPresenter.getResetMes(phone);
                 }
                 break;
@@ -271,7 +271,7 @@ public class IgnoreActivity extends BaseActivity<Presenter> implements Contract.
                 } else if (!StringUtil.isMobile(phone)) {
                     ToastUtil.showToast(this, "请输入正确手机号码");
                     return;
-                } else if (!doClick) {
+                } else if (!codeRequested) {
                     ToastUtil.showToast(this, "请获取验证码");
                     return;
                 } else if (TextUtils.isEmpty(code)) {

@@ -81,7 +81,7 @@ public class InviteActivity extends BaseActivity<MinePresenter> implements MineC
      */
     String linkInfo;
     String linkInfoSlogan;
-    String linkInfoTest;
+    String linkInfoText;
     String linkImage;
 
     @Override
@@ -172,24 +172,24 @@ public class InviteActivity extends BaseActivity<MinePresenter> implements MineC
                 public void qq() {
                     // The image URL is Constants.IMAGE_URL followed by linkImage. The four
                     // platform handlers differ only in SHARE_MEDIA.
-                    ShareUtils.shareWeb(InviteActivity.this, linkInfo, linkInfoSlogan, linkInfoTest, Constants.IMAGE_URL + linkImage, R.mipmap.logo, SHARE_MEDIA.QQ);
+                    ShareUtils.shareWeb(InviteActivity.this, linkInfo, linkInfoSlogan, linkInfoText, Constants.IMAGE_URL + linkImage, R.mipmap.logo, SHARE_MEDIA.QQ);
 
 
                 }
 
                 @Override
                 public void qqzone() {
-                    ShareUtils.shareWeb(InviteActivity.this, linkInfo, linkInfoSlogan, linkInfoTest, Constants.IMAGE_URL + linkImage, R.mipmap.logo, SHARE_MEDIA.QZONE);
+                    ShareUtils.shareWeb(InviteActivity.this, linkInfo, linkInfoSlogan, linkInfoText, Constants.IMAGE_URL + linkImage, R.mipmap.logo, SHARE_MEDIA.QZONE);
                 }
 
                 @Override
                 public void wx() {
-                    ShareUtils.shareWeb(InviteActivity.this, linkInfo, linkInfoSlogan, linkInfoTest, Constants.IMAGE_URL + linkImage, R.mipmap.logo, SHARE_MEDIA.WEIXIN);
+                    ShareUtils.shareWeb(InviteActivity.this, linkInfo, linkInfoSlogan, linkInfoText, Constants.IMAGE_URL + linkImage, R.mipmap.logo, SHARE_MEDIA.WEIXIN);
                 }
 
                 @Override
                 public void wxpy() {
-                    ShareUtils.shareWeb(InviteActivity.this, linkInfo, linkInfoSlogan, linkInfoTest, Constants.IMAGE_URL + linkImage, R.mipmap.logo, SHARE_MEDIA.WEIXIN_CIRCLE);
+                    ShareUtils.shareWeb(InviteActivity.this, linkInfo, linkInfoSlogan, linkInfoText, Constants.IMAGE_URL + linkImage, R.mipmap.logo, SHARE_MEDIA.WEIXIN_CIRCLE);
                 }
             });
 
@@ -215,7 +215,7 @@ public class InviteActivity extends BaseActivity<MinePresenter> implements MineC
             linkInfo = extensionBean.getAppLingInfoUrl();
             linkImage = extensionBean.getAppLinkImage();
             linkInfoSlogan = extensionBean.getAppLinkInfoSlogan();
-            linkInfoTest = extensionBean.getAppLinkInfoTest();
+            linkInfoText = extensionBean.getAppLinkInfoTest();
         } else if (o instanceof FriendModel) {
             FriendModel friendModel = (FriendModel) o;
             // Concatenated with "" so the count is passed as text.
